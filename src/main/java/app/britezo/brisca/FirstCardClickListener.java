@@ -1,0 +1,34 @@
+package app.britezo.brisca;
+
+import android.view.View;
+
+import java.util.Date;
+
+class FirstCardClickListener implements View.OnClickListener {
+	final Main owner;
+
+	FirstCardClickListener(Main owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Acts only on turnState 0; setting 1 blocks other hand taps until a task clears it.
+		if (this.owner.turnState == 0) {
+			this.owner.startDate = new Date();
+			this.owner.startTime = this.owner.startDate.getTime();
+			this.owner.turnState = 1;
+			this.owner.timerImage.setVisibility(4);
+			this.owner.myPlayedCard = this.owner.hand[0];
+			this.owner.handCard0View.setVisibility(4);
+			this.owner.showPlayedCard(0);
+			// pendingSlot keeps the hand index just played.
+			this.owner.pendingSlot = 0;
+			// The card is sent before resolving; with role 2 the round resolves at once.
+			this.owner.broadcastCard(this.owner.hand[0]);
+			if (this.owner.role == 2) {
+				this.owner.resolveRound();
+			}
+		}
+	}
+}

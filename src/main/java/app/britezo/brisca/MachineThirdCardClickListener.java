@@ -1,0 +1,36 @@
+package app.britezo.brisca;
+
+import android.os.Handler;
+import android.view.View;
+
+class MachineThirdCardClickListener implements View.OnClickListener {
+	final Maquina owner;
+
+	MachineThirdCardClickListener(Maquina owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Acts only while turnState is 0; setting it to 1 ignores further taps until something
+		// clears it.
+		if (this.owner.turnState == 0) {
+			this.owner.turnState = 1;
+			this.owner.leadCard = this.owner.myHand[2];
+			this.owner.handView3.setVisibility(4);
+			this.owner.showPlayedCard(2);
+			this.owner.myIndex = 2;
+			// Player leads: CPU picks at 450 ms, round resolves at 1100 ms; otherwise resolve
+			// after 1000 ms.
+			if (!this.owner.playerLeads) {
+				new Handler().postDelayed(new ThirdCardDelayedCheckTask(this),
+						1000L);
+			} else {
+				new Handler().postDelayed(new ThirdCardDelayedDrawTask(this),
+						450L);
+				new Handler().postDelayed(new ThirdCardFinalCheckTask(this),
+						1100L);
+			}
+		}
+	}
+}

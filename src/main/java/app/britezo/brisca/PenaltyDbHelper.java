@@ -1,0 +1,34 @@
+package app.britezo.brisca;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Keeps a valor row in table Castigo, seeded as _id 1 with value 0.
+ */
+public class PenaltyDbHelper extends SQLiteOpenHelper {
+	
+	String createSql = "CREATE TABLE Castigo (_id INTEGER NOT NULL, valor INTEGER NOT NULL)";
+
+	public PenaltyDbHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
+			int version) {
+		super(context, name, factory, version);
+	}
+
+
+	
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL(this.createSql);
+		db.execSQL("INSERT INTO castigo (_id, valor) values (1,0)");
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		// Drops and recreates the table on a version change; stored rows are discarded.
+		db.execSQL("DROP TABLE IF EXISTS Castigo");
+		db.execSQL(createSql);
+	}
+
+}

@@ -1,0 +1,17 @@
+package app.britezo.brisca;
+
+/**
+ * Resolves the round 1000 ms after the third card when the player does not lead.
+ */
+class ThirdCardDelayedCheckTask implements Runnable {
+	final MachineThirdCardClickListener owner;
+
+	ThirdCardDelayedCheckTask(MachineThirdCardClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		this.owner.owner.playRound();
+	}
+}

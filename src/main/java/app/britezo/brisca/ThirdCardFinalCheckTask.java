@@ -1,0 +1,17 @@
+package app.britezo.brisca;
+
+/**
+ * Resolves the round at 1100 ms, after the CPU card chosen at 450 ms.
+ */
+class ThirdCardFinalCheckTask implements Runnable {
+	final MachineThirdCardClickListener owner;
+
+	ThirdCardFinalCheckTask(MachineThirdCardClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		this.owner.owner.playRound();
+	}
+}
