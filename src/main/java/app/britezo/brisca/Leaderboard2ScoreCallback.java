@@ -27,7 +27,7 @@ class Leaderboard2ScoreCallback implements com.google.android.gms.games.a.c {
 				score = (Integer.valueOf(display) + 1);
 				Log.e("leader", "puntos nuevos son " + score);
 			}
-			this.owner.getGamesClient()
+			this.owner.e()
 					.a(this.owner.getString(R.string.leader2), score);
 		} else {
 			Log.e("leader", "mal");

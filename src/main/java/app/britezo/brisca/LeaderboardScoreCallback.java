@@ -27,7 +27,7 @@ class LeaderboardScoreCallback implements com.google.android.gms.games.a.c {
 				score = (Integer.valueOf(display) + 3);
 				Log.e("leader", "puntos nuevos son " + score);
 			}
-			this.owner.getGamesClient().a(this.owner.getString(R.string.leaderr), score);
+			this.owner.e().a(this.owner.getString(R.string.leaderr), score);
 			// Three decrements, run only on the success branch.
 			this.owner.decrementSaldo();
 			this.owner.decrementSaldo();

@@ -75,7 +75,7 @@ public class Main extends com.google.b.a.a.a implements
     String roomId = null; // identificador de la sala
     com.google.android.gms.games.multiplayer.realtime.c realTimeClient; // se pasa en cada envio fiable a la sala
     boolean gameStarted = false; // indica si la partida empezada es multijugador
-    ArrayList participants = null; // la lista de participantes
+    ArrayList<Participant> participants = null; // la lista de participantes
     String myId = null;
     String pendingInvitationId = null;
     byte[] pairBuffer = new byte[2]; // buffer de dos bytes para mensajes cortos
@@ -153,7 +153,7 @@ public class Main extends com.google.b.a.a.a implements
 
  
     // codigo de error en mensaje de texto
-    private String statusMessage(int statusCode) {
+    String getErrorReason(int statusCode) {
         String otroerror = "";
         switch (statusCode) {
             case 0: otroerror = "Internal error"; break;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class Maquina extends Activity {
     int myScore = 0;
@@ -1271,7 +1271,7 @@ public class Maquina extends Activity {
         // layout, where findViewById would otherwise return null.
         showPanel(R.id.mia2);
         AdView mAdView2 = (AdView) findViewById(R.id.adView2);
-        mAdView2.a(new d_2().a());
+        mAdView2.loadAd(new AdRequest.Builder().build());
         handView1 = (ImageView) findViewById(R.id.carta111);
         handView2 = (ImageView) findViewById(R.id.carta222);
         handView3 = (ImageView) findViewById(R.id.carta333);

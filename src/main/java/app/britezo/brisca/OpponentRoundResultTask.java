@@ -27,11 +27,11 @@ class OpponentRoundResultTask implements Runnable {
 		this.owner.broadcastBuffer[2] = (byte) gained;
 		this.owner.broadcastBuffer[3] = 45;
 		for (Participant participant : this.owner.participants) {
-			if (!participant.getParticipantId().equals(this.owner.myId)) {
-				if (participant.getStatus() == 2) {
-					this.owner.getGamesClient().a(this.owner.realTimeClient,
+			if (!participant.i().equals(this.owner.myId)) {
+				if (participant.b() == 2) {
+					this.owner.e().a(this.owner.realTimeClient,
 							this.owner.broadcastBuffer, this.owner.roomId,
-							participant.getParticipantId());
+							participant.i());
 				}
 			}
 		}

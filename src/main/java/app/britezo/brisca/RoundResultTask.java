@@ -30,10 +30,10 @@ class RoundResultTask implements Runnable {
 		this.owner.broadcastBuffer[3] = 45;
 		// send the round result to every other joined participant
 		for (Participant participant : this.owner.participants)
-			if (!participant.getParticipantId().equals(this.owner.myId))
-				if (participant.getStatus() == 2)
-					this.owner.getGamesClient().a(this.owner.realTimeClient,
+			if (!participant.i().equals(this.owner.myId))
+				if (participant.b() == 2)
+					this.owner.e().a(this.owner.realTimeClient,
 							this.owner.broadcastBuffer, this.owner.roomId,
-							participant.getParticipantId());
+							participant.i());
 	}
 }
