@@ -778,10 +778,10 @@ public class Maquina extends Activity {
                         cpuCard = cpuHand[2];
                         cpuIndex = 2;
                 } else {
-                        // Last resort: the lowest rank index among points-0 cards, starting from
-                        // slot 0's rank. A later slot replaces it only when strictly lower, so
-                        // ties keep the earlier slot.
-                        int bestRank = 0;
+                        // Last resort: the lowest rank index among points-0 cards, starting above
+                        // every rank so that a played slot 0 is passed over. A later slot replaces
+                        // it only when strictly lower, so ties keep the earlier slot.
+                        int bestRank = 10;
                     if (cpuHand[0].points == 0) {
                         cpuCard = cpuHand[0];
                         cpuIndex = 0;
@@ -801,9 +801,11 @@ public class Maquina extends Activity {
             }
             } else {
                 // Against a trump lead of rank 8, the CPU answers with any points-0 rank-9 card,
-                // and the last matching slot wins. Suit is not checked. Taking this branch skips
-                // the whole chain below.
-                if (leadCard.rank == 8) {
+                // and the last matching slot wins. Suit is not checked. Without such a card the
+                // chain below picks the answer.
+                if (leadCard.rank == 8 && ((cpuHand[0].rank == 9 && cpuHand[0].points == 0)
+                        || (cpuHand[1].rank == 9 && cpuHand[1].points == 0)
+                        || (cpuHand[2].rank == 9 && cpuHand[2].points == 0))) {
                     if ((cpuHand[0].rank == 9) && (cpuHand[0].points == 0)) {
                         cpuCard = cpuHand[0];
                         cpuIndex = 0;
