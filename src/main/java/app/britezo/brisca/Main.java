@@ -48,7 +48,8 @@ public class Main extends com.google.b.a.a.a implements
     static final int[] menuButtonIds = { // listado con los ids de los botones del menu
             R.id.maquina_button, R.id.quick_game_button,
             R.id.sign_in_button, R.id.sign_out_button, R.id.score_button,
-            R.id.understand_button };
+            R.id.understand_button, R.id.invite_player_button,
+            R.id.see_invitations_button, R.id.accept_popup_invitation };
 
     // la mayoria de las vistas necesarias
     Button quickMatchButton, inviteButton;
@@ -1316,6 +1317,7 @@ public class Main extends com.google.b.a.a.a implements
     // abre la sala de espera; empieza con 2 jugadores
     void startWaitingRoom(Room room) {
         waitingRoomFinished = false;
+        roomId = room.b(); // la sala se puede abandonar ya desde la sala de espera
         startActivityForResult(e().a(room, 2), 10002);
     }
 
@@ -1900,8 +1902,6 @@ public class Main extends com.google.b.a.a.a implements
                  }
              }
          }
-
-         checkGameOver();
      }
 
     // FIN

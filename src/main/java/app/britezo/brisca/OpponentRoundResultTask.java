@@ -35,5 +35,7 @@ class OpponentRoundResultTask implements Runnable {
 				}
 			}
 		}
+		// the game-over check counts this trick's points
+		this.owner.checkGameOver();
 	}
 }

@@ -35,5 +35,7 @@ class RoundResultTask implements Runnable {
 					this.owner.e().a(this.owner.realTimeClient,
 							this.owner.broadcastBuffer, this.owner.roomId,
 							participant.i());
+		// the game-over check counts this trick's points
+		this.owner.checkGameOver();
 	}
 }
