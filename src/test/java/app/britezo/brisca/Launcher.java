@@ -8,7 +8,6 @@ import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,7 +25,7 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Main main = Players.start();
         for (int panelId : Main.panelIds) {
             View panel = main.findViewById(panelId);
             if (panel.getVisibility() == View.VISIBLE) {

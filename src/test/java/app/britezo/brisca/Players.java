@@ -1,13 +1,16 @@
 package app.britezo.brisca;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -17,8 +20,12 @@ import java.time.Duration;
  */
 class Players {
 
+    // starts Main as the launcher does, from the manifest's launch intent
     static Main start() {
-        return Robolectric.buildActivity(Main.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(Main.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(Main.class, launch).setup().get();
     }
 
     static Main signedIn() {
