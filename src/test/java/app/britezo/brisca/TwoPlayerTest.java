@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.widget.TextView;
 
-import com.google.android.gms.games.multiplayer.Invitation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

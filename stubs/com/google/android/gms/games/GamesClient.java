@@ -83,8 +83,9 @@ public class GamesClient {
         Room target = null;
         boolean autoMatch = roomConfig.invitees.isEmpty() && roomConfig.autoMatchCriteria != null;
         for (Room open : openRooms) {
-            if (autoMatch && open.autoMatch && target == null) {
+            if (autoMatch && open.autoMatch) {
                 target = open;
+                break;
             }
         }
         if (target == null) {
