@@ -30,8 +30,8 @@ public class Deck {
 		// aleatorizar la posicion de las cartas...
 		int rIndex;
 		for (int i = 0; i < cards.length; i++) {
-			// Each position swaps with a random one in 0..39.
-			rIndex = random.nextInt(size);
+			// Each position swaps with a random one in i..39.
+			rIndex = i + random.nextInt(size - i);
 			Card temp = cards[i];
 			cards[i] = cards[rIndex];
 			cards[rIndex] = temp;

@@ -1180,16 +1180,15 @@ public class Main extends com.google.b.a.a.a implements
         myId = room.a_(e().d());
         int inicial=0;
         String lastId = null;
+        // el lider sale de los ids de la sala, se haya unido ya el otro o no
         for (Object parcitcipe2 : participants) {
             Participant p = (Participant)parcitcipe2;
-            if (p.b() == 2) {
-                if (inicial==0) {
-                    lastId = p.i();
-                } else if (inicial==1) {
-                    thisId = p.i();
-                }
-                inicial++;
+            if (inicial==0) {
+                lastId = p.i();
+            } else if (inicial==1) {
+                thisId = p.i();
             }
+            inicial++;
         }
         if (lastId.compareTo(thisId)>0&&lastId.equals(myId)){isLeader=true; role=1;}
         else

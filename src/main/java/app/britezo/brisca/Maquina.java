@@ -742,7 +742,7 @@ public class Maquina extends Activity {
     void chooseCpuCard() {
         if (playerLeads) {
             // The CPU answers a non-trump lead by trying to take it with a higher card of the same
-            // suit. Slots 1 and 2 must outrank both the lead and the current cpuCard to replace
+            // suit. Slots 1 and 2 must outrank the lead, and a card already chosen here, to replace
             // the choice.
             if (leadCard.suit != trumpCard.suit) {
                 boolean isChosen = false;
@@ -751,12 +751,12 @@ public class Maquina extends Activity {
                     cpuIndex = 0;
                     isChosen = true;
                 }
-                if ((cpuHand[1].suit == leadCard.suit) && (cpuHand[1].rank > cpuCard.rank) && (cpuHand[1].rank > leadCard.rank) && (cpuHand[1].points == 0)) {
+                if ((cpuHand[1].suit == leadCard.suit) && (!isChosen || cpuHand[1].rank > cpuCard.rank) && (cpuHand[1].rank > leadCard.rank) && (cpuHand[1].points == 0)) {
                     cpuCard = cpuHand[1];
                     cpuIndex = 1;
                     isChosen = true;
                 }
-                if ((cpuHand[2].suit == leadCard.suit) && (cpuHand[2].rank > cpuCard.rank) && (cpuHand[2].rank > leadCard.rank) && (cpuHand[2].points == 0)) {
+                if ((cpuHand[2].suit == leadCard.suit) && (!isChosen || cpuHand[2].rank > cpuCard.rank) && (cpuHand[2].rank > leadCard.rank) && (cpuHand[2].points == 0)) {
                     cpuCard = cpuHand[2];
                     cpuIndex = 2;
                     isChosen = true;
@@ -842,16 +842,15 @@ public class Maquina extends Activity {
                 }
             }
         } else {
-            // When the CPU leads, slot 0 is preferred if it is a non-trump with points 0. Slots 1
-            // and 2 must also rank below the current cpuCard. If none fits, the first points-0
-            // card of any suit is played.
+            // When the CPU leads, slot 0 is preferred if it is a non-trump with points 0, then slots
+            // 1 and 2. If none fits, the first points-0 card of any suit is played.
             if (cpuHand[0].suit != trumpCard.suit && (cpuHand[0].points == 0)) {
                 cpuCard = cpuHand[0];
                 cpuIndex = 0;
-            } else if ((cpuHand[1].suit != trumpCard.suit) && (cpuHand[1].rank < cpuCard.rank) && (cpuHand[1].points == 0)) {
+            } else if ((cpuHand[1].suit != trumpCard.suit) && (cpuHand[1].points == 0)) {
                 cpuCard = cpuHand[1];
                 cpuIndex = 1;
-            } else if ((cpuHand[2].suit != trumpCard.suit) && (cpuHand[2].rank < cpuCard.rank) && (cpuHand[2].points == 0)) {
+            } else if ((cpuHand[2].suit != trumpCard.suit) && (cpuHand[2].points == 0)) {
                 cpuCard = cpuHand[2];
                 cpuIndex = 2;
             }  else if (cpuHand[0].points == 0) {

@@ -26,9 +26,9 @@ public class PenaltyDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Drops and recreates the table on a version change; stored rows are discarded.
+		// Drops and recreates the table, seeded again, on a version change; stored rows are discarded.
 		db.execSQL("DROP TABLE IF EXISTS Castigo");
-		db.execSQL(createSql);
+		onCreate(db);
 	}
 
 }

@@ -17,6 +17,8 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.widget.TextView;
 
+import com.google.android.gms.games.multiplayer.Participant;
+import com.google.android.gms.games.multiplayer.realtime.Room;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +94,19 @@ public class TwoPlayerTest {
         ArrayList<Parcelable> invitations = inbox.getParcelableArrayListExtra("invitations");
         answer(b, Activity.RESULT_OK, new Intent().putExtra("invitation", invitations.get(0)));
         startsTheGame(a, b);
+    }
+
+    @Test
+    public void leaderIsChosenBeforeTheOtherHasJoined() {
+        Main a = Players.signedIn();
+        Room room = new Room("sala", 2, true);
+        room.add(a.e().d(), new Participant("participante2", "A"));
+        Participant other = new Participant("participante1", "B");
+        other.leave();
+        room.add("otro", other);
+        a.c(room);
+        assertTrue(a.isLeader);
+        assertEquals(1, a.role);
     }
 
     @Test
