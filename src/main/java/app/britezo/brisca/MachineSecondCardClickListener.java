@@ -28,7 +28,7 @@ class MachineSecondCardClickListener implements View.OnClickListener {
 			} else {
 				new Handler().postDelayed(new MachineSecondDelayedDrawTask(this),
 						450L);
-				new Handler().postDelayed(new DelayedAutoEndTask(this), 1100L);
+				new Handler().postDelayed(new MachineSecondFinalCheckTask(this), 1100L);
 			}
 		}
 	}

@@ -23,12 +23,12 @@ class MachineThirdCardClickListener implements View.OnClickListener {
 			// Player leads: CPU picks at 450 ms, round resolves at 1100 ms; otherwise resolve
 			// after 1000 ms.
 			if (!this.owner.playerLeads) {
-				new Handler().postDelayed(new ThirdCardDelayedCheckTask(this),
+				new Handler().postDelayed(new MachineThirdDelayedCheckTask(this),
 						1000L);
 			} else {
-				new Handler().postDelayed(new ThirdCardDelayedDrawTask(this),
+				new Handler().postDelayed(new MachineThirdDelayedDrawTask(this),
 						450L);
-				new Handler().postDelayed(new ThirdCardFinalCheckTask(this),
+				new Handler().postDelayed(new MachineThirdFinalCheckTask(this),
 						1100L);
 			}
 		}

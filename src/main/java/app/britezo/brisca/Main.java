@@ -229,11 +229,11 @@ public class Main extends com.google.b.a.a.a implements
     }
     
     // llamada al servicio de juegos con el id a_id
-    void unlockAchievementA() {
+    void updateBalanceRanking() {
 
-          LeaderboardScoreCallback leaderboardScoreCallback= new LeaderboardScoreCallback(this);
+          BalanceRankingCallback balanceRankingCallback= new BalanceRankingCallback(this);
         if (f()) {
-            e().a(leaderboardScoreCallback, getString(R.string.a_id), 2, 0);
+            e().a(balanceRankingCallback, getString(R.string.a_id), 2, 0);
         }
         else
         {
@@ -243,11 +243,11 @@ public class Main extends com.google.b.a.a.a implements
     }
 
     // llamada al servicio de juegos con el id b_id
-    void unlockAchievementB() {
+    void updateWinsRanking() {
 
-        Leaderboard2ScoreCallback leaderboard2ScoreCallback= new Leaderboard2ScoreCallback(this);
+        WinsRankingCallback winsRankingCallback= new WinsRankingCallback(this);
         if (f()) {
-            e().a(leaderboard2ScoreCallback, getString(R.string.b_id), 2, 0);
+            e().a(winsRankingCallback, getString(R.string.b_id), 2, 0);
         }
         else
         {
@@ -356,7 +356,7 @@ public class Main extends com.google.b.a.a.a implements
 
             if ((then-startTime)>-1)
             {
-                new Handler().postDelayed(new ShowResultsTask(this), 600);
+                new Handler().postDelayed(new UpdateTimerTask(this), 600);
             }
 
 
@@ -1570,8 +1570,8 @@ public class Main extends com.google.b.a.a.a implements
 
         quickMatchButton =(Button)  findViewById(R.id.quick_match_button);
         inviteButton =(Button)  findViewById(R.id.invite_button);
-        quickMatchButton.setOnClickListener(new NoOpClickListenerA(this));
-        inviteButton.setOnClickListener(new NoOpClickListenerB(this));
+        quickMatchButton.setOnClickListener(new NoOpQuickMatchListener(this));
+        inviteButton.setOnClickListener(new NoOpInviteListener(this));
 
         // boton para las cartas
         handCard0View.setOnClickListener(new FirstCardClickListener(this));
@@ -1917,10 +1917,10 @@ public class Main extends com.google.b.a.a.a implements
                  int saldo=readSaldo();
                 Log.e("Saldo al ganr","saldo al ganar es "+saldo);
                 if (saldo==3) {
-                    unlockAchievementA();
+                    updateBalanceRanking();
                 }
                 Toast.makeText(getApplicationContext(), "HAS GANADO", Toast.LENGTH_LONG).show();
-                unlockAchievementB();
+                updateWinsRanking();
             }
             else
             {
@@ -1929,7 +1929,7 @@ public class Main extends com.google.b.a.a.a implements
             }
 
             roundActive = false;
-            new Handler().postDelayed(new RestartGameTask(this), 3300);
+            new Handler().postDelayed(new LeaveRoomTask(this), 3300);
         }
     }
 

@@ -3,10 +3,10 @@ package app.britezo.brisca;
 /**
  * Resolves the round at 1100 ms, after the CPU card chosen at 450 ms.
  */
-class ThirdCardFinalCheckTask implements Runnable {
+class MachineThirdFinalCheckTask implements Runnable {
 	final MachineThirdCardClickListener owner;
 
-	ThirdCardFinalCheckTask(MachineThirdCardClickListener owner) {
+	MachineThirdFinalCheckTask(MachineThirdCardClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -3,10 +3,10 @@ package app.britezo.brisca;
 /**
  * Delayed call to updateTimer.
  */
-class ShowResultsTask implements Runnable {
+class UpdateTimerTask implements Runnable {
 	final Main owner;
 
-	ShowResultsTask(Main owner) {
+	UpdateTimerTask(Main owner) {
 		this.owner = owner;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Consumes clicks with no effect.
  */
-class NoOpClickListenerA implements View.OnClickListener {
+class NoOpQuickMatchListener implements View.OnClickListener {
 	final Main owner;
 
-	NoOpClickListenerA(Main owner) {
+	NoOpQuickMatchListener(Main owner) {
 		this.owner = owner;
 	}
 

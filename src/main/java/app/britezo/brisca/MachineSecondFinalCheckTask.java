@@ -3,10 +3,10 @@ package app.britezo.brisca;
 /**
  * Runs playRound 1100 ms after the second card when the player leads.
  */
-class DelayedAutoEndTask implements Runnable {
+class MachineSecondFinalCheckTask implements Runnable {
 	final MachineSecondCardClickListener owner;
 
-	DelayedAutoEndTask(MachineSecondCardClickListener owner) {
+	MachineSecondFinalCheckTask(MachineSecondCardClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -3,10 +3,10 @@ package app.britezo.brisca;
 /**
  * Picks the CPU card 450 ms after the third card, before the 1100 ms resolve.
  */
-class ThirdCardDelayedDrawTask implements Runnable {
+class MachineThirdDelayedDrawTask implements Runnable {
 	final MachineThirdCardClickListener owner;
 
-	ThirdCardDelayedDrawTask(MachineThirdCardClickListener owner) {
+	MachineThirdDelayedDrawTask(MachineThirdCardClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -3,10 +3,10 @@ package app.britezo.brisca;
 /**
  * Resolves the round 1000 ms after the third card when the player does not lead.
  */
-class ThirdCardDelayedCheckTask implements Runnable {
+class MachineThirdDelayedCheckTask implements Runnable {
 	final MachineThirdCardClickListener owner;
 
-	ThirdCardDelayedCheckTask(MachineThirdCardClickListener owner) {
+	MachineThirdDelayedCheckTask(MachineThirdCardClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -2,36 +2,33 @@ package app.britezo.brisca;
 
 import android.util.Log;
 
-class LeaderboardScoreCallback implements com.google.android.gms.games.a.c {
+class WinsRankingCallback implements com.google.android.gms.games.a.c {
 	final Main owner;
 
-	LeaderboardScoreCallback(Main owner) {
+	WinsRankingCallback(Main owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void a(int recurso, com.google.android.gms.games.a.a result) {
-		// Only status 0 acts; a null result counts as 0, giving score 3; 12 becomes 15.
+		// Only status 0 acts; a null result counts as 0, giving score 1; 12 becomes 13.
 		if (recurso == 0) {
-			Log.e("leade333r", "leador lo cojo ok");
+			Log.e("leade2r", "leador lo cojo ok");
 			String display = new String();
 			int score;
 			if (result == null) {
 				display = String.valueOf(0);
-				score = (Integer.valueOf(display) + 3);
+				score = (Integer.valueOf(display) + 1);
 			} else {
 				display = result.d().toString();
 				Log.e("leader", "puntos son " + display);
 				// Integer.valueOf throws NumberFormatException if the d() text is not a plain
 				// integer.
-				score = (Integer.valueOf(display) + 3);
+				score = (Integer.valueOf(display) + 1);
 				Log.e("leader", "puntos nuevos son " + score);
 			}
-			this.owner.e().a(this.owner.getString(R.string.leaderr), score);
-			// Three decrements, run only on the success branch.
-			this.owner.decrementSaldo();
-			this.owner.decrementSaldo();
-			this.owner.decrementSaldo();
+			this.owner.e()
+					.a(this.owner.getString(R.string.leader2), score);
 		} else {
 			Log.e("leader", "mal");
 		}

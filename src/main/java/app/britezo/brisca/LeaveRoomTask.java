@@ -3,10 +3,10 @@ package app.britezo.brisca;
 /**
  * Only leaves the room when run.
  */
-class RestartGameTask implements Runnable {
+class LeaveRoomTask implements Runnable {
 	final Main owner;
 
-	RestartGameTask(Main owner) {
+	LeaveRoomTask(Main owner) {
 		this.owner = owner;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Consumes clicks with no effect.
  */
-class NoOpClickListenerB implements View.OnClickListener {
+class NoOpInviteListener implements View.OnClickListener {
 	final Main owner;
 
-	NoOpClickListenerB(Main owner) {
+	NoOpInviteListener(Main owner) {
 		this.owner = owner;
 	}
 
