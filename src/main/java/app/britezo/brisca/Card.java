@@ -1,19 +1,19 @@
 package app.britezo.brisca;
 
 /**
- * suit and rank come from the constructor's x and y; points stay 0 unless set to 11.
+ * played stays 0 until markPlayed sets it to 11.
  */
 public class Card {
-	int points = 0;
+	int played = 0;
 	int suit;
 	int rank;
 
-	public Card(int x, int y) {
-		this.suit = x;
-		this.rank = y;
+	public Card(int suit, int rank) {
+		this.suit = suit;
+		this.rank = rank;
 	}
 
-	public void setPointsToEleven() {
-		this.points = 11;
+	public void markPlayed() {
+		this.played = 11;
 	}
 }

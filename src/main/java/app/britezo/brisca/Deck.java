@@ -16,11 +16,10 @@ public class Deck {
 		random = new Random();
 		cards = new Card[size];
 		int i = 0;
-		// Four suits of ten ranks, so index = type*10 + x; type 2, x 3 lands at 23.
-		for (int type = 0; type < 4; type++)
-			for (int x = 0; x < 10; x++){
-				Card c = new Card(type, x);
-				cards[i] = c;
+		// Four suits of ten ranks, so index = suit*10 + rank; suit 2, rank 3 lands at 23.
+		for (int suit = 0; suit < 4; suit++)
+			for (int rank = 0; rank < 10; rank++){
+				cards[i] = new Card(suit, rank);
 				i++;
 			}
 	}

@@ -736,7 +736,7 @@ public class Maquina extends Activity {
 
     /**
      * Picks the CPU's card into cpuCard and cpuIndex, then shows it. Every selection test requires
-     * points == 0 on the candidate, so a card with a nonzero points field is never chosen. If no
+     * played == 0 on the candidate, so a card already played is never chosen. If no
      * branch matches, cpuCard and cpuIndex keep their values from the previous call.
      */
     void chooseCpuCard() {
@@ -746,53 +746,53 @@ public class Maquina extends Activity {
             // the choice.
             if (leadCard.suit != trumpCard.suit) {
                 boolean isChosen = false;
-                if ((cpuHand[0].suit == leadCard.suit) && (cpuHand[0].rank > leadCard.rank) && (cpuHand[0].points == 0)) {
+                if ((cpuHand[0].suit == leadCard.suit) && (cpuHand[0].rank > leadCard.rank) && (cpuHand[0].played == 0)) {
                     cpuCard = cpuHand[0];
                     cpuIndex = 0;
                     isChosen = true;
                 }
-                if ((cpuHand[1].suit == leadCard.suit) && (!isChosen || cpuHand[1].rank > cpuCard.rank) && (cpuHand[1].rank > leadCard.rank) && (cpuHand[1].points == 0)) {
+                if ((cpuHand[1].suit == leadCard.suit) && (!isChosen || cpuHand[1].rank > cpuCard.rank) && (cpuHand[1].rank > leadCard.rank) && (cpuHand[1].played == 0)) {
                     cpuCard = cpuHand[1];
                     cpuIndex = 1;
                     isChosen = true;
                 }
-                if ((cpuHand[2].suit == leadCard.suit) && (!isChosen || cpuHand[2].rank > cpuCard.rank) && (cpuHand[2].rank > leadCard.rank) && (cpuHand[2].points == 0)) {
+                if ((cpuHand[2].suit == leadCard.suit) && (!isChosen || cpuHand[2].rank > cpuCard.rank) && (cpuHand[2].rank > leadCard.rank) && (cpuHand[2].played == 0)) {
                     cpuCard = cpuHand[2];
                     cpuIndex = 2;
                     isChosen = true;
                 } if (!isChosen) {
                     // No card takes the trick in suit. If all three cards are below rank 8 and all
-                    // have points 0, slot 0 is thrown. Otherwise the first points-0 trump is
+                    // are unplayed, slot 0 is thrown. Otherwise the first unplayed trump is
                     // played to take the trick.
-                    if ((cpuHand[0].rank < 8) && (cpuHand[1].rank < 8) && (cpuHand[2].rank < 8) && (cpuHand[0].points == 0)  && (cpuHand[1].points == 0) && (cpuHand[2].points == 0)) {
+                    if ((cpuHand[0].rank < 8) && (cpuHand[1].rank < 8) && (cpuHand[2].rank < 8) && (cpuHand[0].played == 0)  && (cpuHand[1].played == 0) && (cpuHand[2].played == 0)) {
                         cpuCard = cpuHand[0];
                         cpuIndex = 0;
                 }
-                    else if ((cpuHand[0].suit == trumpCard.suit) && (cpuHand[0].points == 0)){
+                    else if ((cpuHand[0].suit == trumpCard.suit) && (cpuHand[0].played == 0)){
                         cpuCard = cpuHand[0];
                         cpuIndex = 0;
-                } else if ((cpuHand[1].suit == trumpCard.suit)&& (cpuHand[1].points == 0)){
+                } else if ((cpuHand[1].suit == trumpCard.suit)&& (cpuHand[1].played == 0)){
                         cpuCard = cpuHand[1];
                         cpuIndex = 1;
-                } else if ((cpuHand[2].suit == trumpCard.suit) && (cpuHand[2].points == 0)){
+                } else if ((cpuHand[2].suit == trumpCard.suit) && (cpuHand[2].played == 0)){
                         cpuCard = cpuHand[2];
                         cpuIndex = 2;
                 } else {
-                        // Last resort: the lowest rank index among points-0 cards, starting above
+                        // Last resort: the lowest rank index among unplayed cards, starting above
                         // every rank so that a played slot 0 is passed over. A later slot replaces
                         // it only when strictly lower, so ties keep the earlier slot.
                         int bestRank = 10;
-                    if (cpuHand[0].points == 0) {
+                    if (cpuHand[0].played == 0) {
                         cpuCard = cpuHand[0];
                         cpuIndex = 0;
                             bestRank = cpuCard.rank;
                     }
-                    if ((cpuHand[1].rank < bestRank) && (cpuHand[1].points == 0)) {
+                    if ((cpuHand[1].rank < bestRank) && (cpuHand[1].played == 0)) {
                         cpuCard = cpuHand[1];
                         cpuIndex = 1;
                             bestRank = cpuCard.rank;
                     }
-                    if ((cpuHand[2].rank < bestRank && (cpuHand[2].points == 0))) {
+                    if ((cpuHand[2].rank < bestRank && (cpuHand[2].played == 0))) {
                         cpuCard = cpuHand[2];
                         cpuIndex = 2;
                     }
@@ -800,41 +800,41 @@ public class Maquina extends Activity {
                 }
             }
             } else {
-                // Against a trump lead of rank 8, the CPU answers with any points-0 rank-9 card,
+                // Against a trump lead of rank 8, the CPU answers with any unplayed rank-9 card,
                 // and the last matching slot wins. Suit is not checked. Without such a card the
                 // chain below picks the answer.
-                if (leadCard.rank == 8 && ((cpuHand[0].rank == 9 && cpuHand[0].points == 0)
-                        || (cpuHand[1].rank == 9 && cpuHand[1].points == 0)
-                        || (cpuHand[2].rank == 9 && cpuHand[2].points == 0))) {
-                    if ((cpuHand[0].rank == 9) && (cpuHand[0].points == 0)) {
+                if (leadCard.rank == 8 && ((cpuHand[0].rank == 9 && cpuHand[0].played == 0)
+                        || (cpuHand[1].rank == 9 && cpuHand[1].played == 0)
+                        || (cpuHand[2].rank == 9 && cpuHand[2].played == 0))) {
+                    if ((cpuHand[0].rank == 9) && (cpuHand[0].played == 0)) {
                         cpuCard = cpuHand[0];
                         cpuIndex = 0;
                     }
-                    if ((cpuHand[1].rank == 9) && (cpuHand[1].points == 0)){
+                    if ((cpuHand[1].rank == 9) && (cpuHand[1].played == 0)){
                         cpuCard = cpuHand[1];
                         cpuIndex = 1;
                     }
-                    if ((cpuHand[2].rank == 9) && (cpuHand[2].points == 0)){
+                    if ((cpuHand[2].rank == 9) && (cpuHand[2].played == 0)){
                         cpuCard = cpuHand[2];
                         cpuIndex = 2;
                     }
                 }
-                else if ((cpuHand[0].rank < 7) && (cpuHand[0].points == 0)) {
+                else if ((cpuHand[0].rank < 7) && (cpuHand[0].played == 0)) {
                     cpuCard = cpuHand[0];
                     cpuIndex = 0;
-                } else if ((cpuHand[1].rank < 7) && (cpuHand[1].points == 0)) {
+                } else if ((cpuHand[1].rank < 7) && (cpuHand[1].played == 0)) {
                     cpuCard = cpuHand[1];
                     cpuIndex = 1;
-                } else if ((cpuHand[2].rank < 7) && (cpuHand[2].points == 0)) {
+                } else if ((cpuHand[2].rank < 7) && (cpuHand[2].played == 0)) {
                     cpuCard = cpuHand[2];
                     cpuIndex = 2;
-                } else if ((cpuHand[0].points == 0)) {
+                } else if ((cpuHand[0].played == 0)) {
                     cpuCard = cpuHand[0];
                     cpuIndex = 0;
-                } else if ((cpuHand[1].points == 0)) {
+                } else if ((cpuHand[1].played == 0)) {
                     cpuCard = cpuHand[1];
                     cpuIndex = 1;
-                } else if ((cpuHand[2].points == 0)) {
+                } else if ((cpuHand[2].played == 0)) {
                     cpuCard = cpuHand[2];
                     cpuIndex = 2;
                 } else {
@@ -842,24 +842,24 @@ public class Maquina extends Activity {
                 }
             }
         } else {
-            // When the CPU leads, slot 0 is preferred if it is a non-trump with points 0, then slots
-            // 1 and 2. If none fits, the first points-0 card of any suit is played.
-            if (cpuHand[0].suit != trumpCard.suit && (cpuHand[0].points == 0)) {
+            // When the CPU leads, slot 0 is preferred if it is an unplayed non-trump, then slots
+            // 1 and 2. If none fits, the first unplayed card of any suit is played.
+            if (cpuHand[0].suit != trumpCard.suit && (cpuHand[0].played == 0)) {
                 cpuCard = cpuHand[0];
                 cpuIndex = 0;
-            } else if ((cpuHand[1].suit != trumpCard.suit) && (cpuHand[1].points == 0)) {
+            } else if ((cpuHand[1].suit != trumpCard.suit) && (cpuHand[1].played == 0)) {
                 cpuCard = cpuHand[1];
                 cpuIndex = 1;
-            } else if ((cpuHand[2].suit != trumpCard.suit) && (cpuHand[2].points == 0)) {
+            } else if ((cpuHand[2].suit != trumpCard.suit) && (cpuHand[2].played == 0)) {
                 cpuCard = cpuHand[2];
                 cpuIndex = 2;
-            }  else if (cpuHand[0].points == 0) {
+            }  else if (cpuHand[0].played == 0) {
                 cpuCard = cpuHand[0];
                 cpuIndex = 0;
-            } else if (cpuHand[1].points == 0) {
+            } else if (cpuHand[1].played == 0) {
                 cpuCard = cpuHand[1];
                 cpuIndex = 1;
-            } else if (cpuHand[2].points == 0) {
+            } else if (cpuHand[2].played == 0) {
                 cpuCard = cpuHand[2];
                 cpuIndex = 2;
             }
@@ -871,7 +871,7 @@ public class Maquina extends Activity {
         // Runs after the card is shown. cpuCard refers to the same object as the chosen cpuHand
         // slot, so whatever this changes is seen through cpuHand on later calls. Until roundCount
         // reaches 17, playRound replaces that slot with a newly drawn card.
-        cpuCard.setPointsToEleven();
+        cpuCard.markPlayed();
     }
 
     /**
@@ -1173,7 +1173,7 @@ public class Maquina extends Activity {
     }
 
     /**
-     * Points come from rank alone, never from the Card's points field. Ranks 5, 6, 7, 8 and 9
+     * Points come from rank alone. Ranks 5, 6, 7, 8 and 9
      * score 2, 3, 4, 10 and 11; ranks 0–4 score nothing. A trick of rank 9 and rank 5 is worth 11
      * + 2 = 13.
      */

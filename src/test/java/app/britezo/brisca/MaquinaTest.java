@@ -122,7 +122,7 @@ public class MaquinaTest {
         game.playerLeads = true;
         game.leadCard = new Card(BASTOS, 9);
         deal(game, new Card(ESPADAS, 1), new Card(ESPADAS, 5), new Card(BASTOS, 2));
-        game.cpuHand[0].setPointsToEleven();
+        game.cpuHand[0].markPlayed();
         game.chooseCpuCard();
         assertEquals(2, game.cpuIndex);
     }
@@ -133,6 +133,6 @@ public class MaquinaTest {
         game.cpuHand[2] = third;
         // the card the CPU played last, as chooseCpuCard leaves it
         game.cpuCard = new Card(ESPADAS, 5);
-        game.cpuCard.setPointsToEleven();
+        game.cpuCard.markPlayed();
     }
 }
