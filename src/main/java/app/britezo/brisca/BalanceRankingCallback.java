@@ -10,9 +10,9 @@ class BalanceRankingCallback implements com.google.android.gms.games.a.c {
 	}
 
 	@Override
-	public void a(int recurso, com.google.android.gms.games.a.a result) {
+	public void a(int statusCode, com.google.android.gms.games.a.a result) {
 		// Only status 0 acts; a null result counts as 0, giving score 3; 12 becomes 15.
-		if (recurso == 0) {
+		if (statusCode == 0) {
 			Log.e("leade333r", "leador lo cojo ok");
 			String display = new String();
 			int score;

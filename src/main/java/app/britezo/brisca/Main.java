@@ -55,7 +55,7 @@ public class Main extends com.google.b.a.a.a implements
     Button quickMatchButton, inviteButton;
 
     ImageView playedCardView;
-    private ImageView opponentCardView;
+    private ImageView trumpCardView;
     private ImageView roundBadge;
     ImageView hintImage, timerImage;
     ImageView opponentPlayedView;
@@ -148,21 +148,21 @@ public class Main extends com.google.b.a.a.a implements
             showMainMenu(); return;
         }
         Log.d("ButtonClicker2000", "Invitation inbox UI succeeded.");
-        Invitation invitationEntero = data.getExtras().getParcelable("invitation");
-        acceptInvitation(invitationEntero.c());
+        Invitation invitation = data.getExtras().getParcelable("invitation");
+        acceptInvitation(invitation.c());
     }
 
  
     // codigo de error en mensaje de texto
     String getErrorReason(int statusCode) {
-        String otroerror = "";
+        String reason = "";
         switch (statusCode) {
-            case 0: otroerror = "Internal error"; break;
-            case 1: otroerror = "Invalid request"; break;
-            case 2: otroerror = "Network Error"; break;
-            case 3: otroerror = "No fill"; break;
+            case 0: reason = "Internal error"; break;
+            case 1: reason = "Invalid request"; break;
+            case 2: reason = "Network Error"; break;
+            case 3: reason = "No fill"; break;
         }
-        return otroerror;
+        return reason;
     }
 
 
@@ -267,14 +267,14 @@ public class Main extends com.google.b.a.a.a implements
         Cursor c = db.rawQuery(" SELECT _id, valor FROM Saldo WHERE _id IS NOT NULL", null);
 
 
-        int nombreColIndex=1;
+        int valorColIndex=1;
 
         // busco el saldo y lo retorno
         if (c != null) {
             Log.d("BBDD", "NO null");
             c.moveToFirst();
             int aux=0;
-            aux=c.getInt(nombreColIndex);
+            aux=c.getInt(valorColIndex);
             c.close();
             db.close();
             return aux;
@@ -470,10 +470,10 @@ public class Main extends com.google.b.a.a.a implements
 
     // callback con la puntuacion del ranking
     @Override
-    public void a(int spanId, com.google.android.gms.games.a.a shnResult) {
-        if (spanId == 0) {
+    public void a(int statusCode, com.google.android.gms.games.a.a result) {
+        if (statusCode == 0) {
             Log.e("leader", "leador lo cojo ok");
-            Log.e("leader", "puntos son "+Integer.parseInt(shnResult.d()));
+            Log.e("leader", "puntos son "+Integer.parseInt(result.d()));
         }
         else
         {
@@ -603,7 +603,7 @@ public class Main extends com.google.b.a.a.a implements
                 cardsDealt++;
                 refreshHandImages();
                 trumpCard = deck.getLastCard();
-                showTopCard(trumpCard);
+                showTrumpCard(trumpCard);
                 Card newcard=new Card(1,1);
                 broadcastBuffer[0]=(byte)88;
                 for (int i = 0; i <handSize; i++) {
@@ -666,7 +666,7 @@ public class Main extends com.google.b.a.a.a implements
             if (buffer[3]==(byte)89) {
                 newCard = new Card(buffer[1], buffer[2]);
                 trumpCard=newCard;
-                showTopCard(trumpCard);
+                showTrumpCard(trumpCard);
              }
      
         } else if ( (char)buffer[0] == 'A' ) {//recibo la carta jugada por un oponente
@@ -864,73 +864,73 @@ public class Main extends com.google.b.a.a.a implements
     
     
     // pinta la carta triunfo
-    void showTopCard(Card card) {
-        opponentCardView.setVisibility(View.VISIBLE);
+    void showTrumpCard(Card card) {
+        trumpCardView.setVisibility(View.VISIBLE);
         switch (card.suit) {
             case 0: // Copas
                 switch (card.rank) {
-                    case 0:  opponentCardView.setImageResource(R.drawable.cat_triunfo); break;
-                    case 1:  opponentCardView.setImageResource(R.drawable.caa_triunfo); break;
-                    case 2:  opponentCardView.setImageResource(R.drawable.caq_triunfo); break;
-                    case 3:  opponentCardView.setImageResource(R.drawable.cab_triunfo); break;
-                    case 4:  opponentCardView.setImageResource(R.drawable.ca7_triunfo); break;
-                    case 5:  opponentCardView.setImageResource(R.drawable.ca3_triunfo); break;
-                    case 6:  opponentCardView.setImageResource(R.drawable.ca2_triunfo); break;
-                    case 7:  opponentCardView.setImageResource(R.drawable.ca1_triunfo); break;
-                    case 8:  opponentCardView.setImageResource(R.drawable.ca9_triunfo); break;
-                    case 9:  opponentCardView.setImageResource(R.drawable.ca4_triunfo); break;
+                    case 0:  trumpCardView.setImageResource(R.drawable.cat_triunfo); break;
+                    case 1:  trumpCardView.setImageResource(R.drawable.caa_triunfo); break;
+                    case 2:  trumpCardView.setImageResource(R.drawable.caq_triunfo); break;
+                    case 3:  trumpCardView.setImageResource(R.drawable.cab_triunfo); break;
+                    case 4:  trumpCardView.setImageResource(R.drawable.ca7_triunfo); break;
+                    case 5:  trumpCardView.setImageResource(R.drawable.ca3_triunfo); break;
+                    case 6:  trumpCardView.setImageResource(R.drawable.ca2_triunfo); break;
+                    case 7:  trumpCardView.setImageResource(R.drawable.ca1_triunfo); break;
+                    case 8:  trumpCardView.setImageResource(R.drawable.ca9_triunfo); break;
+                    case 9:  trumpCardView.setImageResource(R.drawable.ca4_triunfo); break;
                 } break;
             case 1: // Espadas
                 switch (card.rank) {
-                    case 0:  opponentCardView.setImageResource(R.drawable.eat_triunfo); break;
-                    case 1:  opponentCardView.setImageResource(R.drawable.eaa_triunfo); break;
-                    case 2:  opponentCardView.setImageResource(R.drawable.eaq_triunfo); break;
-                    case 3:  opponentCardView.setImageResource(R.drawable.eab_triunfo); break;
-                    case 4:  opponentCardView.setImageResource(R.drawable.ea7_triunfo); break;
-                    case 5:  opponentCardView.setImageResource(R.drawable.ea3_triunfo); break;
-                    case 6:  opponentCardView.setImageResource(R.drawable.ea2_triunfo); break;
-                    case 7:  opponentCardView.setImageResource(R.drawable.ea1_triunfo); break;
-                    case 8:  opponentCardView.setImageResource(R.drawable.ea9_triunfo); break;
-                    case 9:  opponentCardView.setImageResource(R.drawable.ea4_triunfo); break;
+                    case 0:  trumpCardView.setImageResource(R.drawable.eat_triunfo); break;
+                    case 1:  trumpCardView.setImageResource(R.drawable.eaa_triunfo); break;
+                    case 2:  trumpCardView.setImageResource(R.drawable.eaq_triunfo); break;
+                    case 3:  trumpCardView.setImageResource(R.drawable.eab_triunfo); break;
+                    case 4:  trumpCardView.setImageResource(R.drawable.ea7_triunfo); break;
+                    case 5:  trumpCardView.setImageResource(R.drawable.ea3_triunfo); break;
+                    case 6:  trumpCardView.setImageResource(R.drawable.ea2_triunfo); break;
+                    case 7:  trumpCardView.setImageResource(R.drawable.ea1_triunfo); break;
+                    case 8:  trumpCardView.setImageResource(R.drawable.ea9_triunfo); break;
+                    case 9:  trumpCardView.setImageResource(R.drawable.ea4_triunfo); break;
                 } break;
             case 2: // Bastos
                 switch (card.rank) {
-                    case 0:  opponentCardView.setImageResource(R.drawable.bat_triunfo); break;
-                    case 1:  opponentCardView.setImageResource(R.drawable.baa_triunfo); break;
-                    case 2:  opponentCardView.setImageResource(R.drawable.baq_triunfo); break;
-                    case 3:  opponentCardView.setImageResource(R.drawable.bab_triunfo); break;
-                    case 4:  opponentCardView.setImageResource(R.drawable.ba7_triunfo); break;
-                    case 5:  opponentCardView.setImageResource(R.drawable.ba3_triunfo); break;
-                    case 6:  opponentCardView.setImageResource(R.drawable.ba2_triunfo); break;
-                    case 7:  opponentCardView.setImageResource(R.drawable.ba1_triunfo); break;
-                    case 8:  opponentCardView.setImageResource(R.drawable.ba9_triunfo); break;
-                    case 9:  opponentCardView.setImageResource(R.drawable.ba4_triunfo); break;
+                    case 0:  trumpCardView.setImageResource(R.drawable.bat_triunfo); break;
+                    case 1:  trumpCardView.setImageResource(R.drawable.baa_triunfo); break;
+                    case 2:  trumpCardView.setImageResource(R.drawable.baq_triunfo); break;
+                    case 3:  trumpCardView.setImageResource(R.drawable.bab_triunfo); break;
+                    case 4:  trumpCardView.setImageResource(R.drawable.ba7_triunfo); break;
+                    case 5:  trumpCardView.setImageResource(R.drawable.ba3_triunfo); break;
+                    case 6:  trumpCardView.setImageResource(R.drawable.ba2_triunfo); break;
+                    case 7:  trumpCardView.setImageResource(R.drawable.ba1_triunfo); break;
+                    case 8:  trumpCardView.setImageResource(R.drawable.ba9_triunfo); break;
+                    case 9:  trumpCardView.setImageResource(R.drawable.ba4_triunfo); break;
                 } break;
             case 3: // Oros
                 switch (card.rank) {
-                    case 0:  opponentCardView.setImageResource(R.drawable.oat_triunfo); break;
-                    case 1:  opponentCardView.setImageResource(R.drawable.oaa_triunfo); break;
-                    case 2:  opponentCardView.setImageResource(R.drawable.oaq_triunfo); break;
-                    case 3:  opponentCardView.setImageResource(R.drawable.oab_triunfo); break;
-                    case 4:  opponentCardView.setImageResource(R.drawable.oa7_triunfo); break;
-                    case 5:  opponentCardView.setImageResource(R.drawable.oa3_triunfo); break;
-                    case 6:  opponentCardView.setImageResource(R.drawable.oa2_triunfo); break;
-                    case 7:  opponentCardView.setImageResource(R.drawable.oa1_triunfo); break;
-                    case 8:  opponentCardView.setImageResource(R.drawable.oa9_triunfo); break;
-                    case 9:  opponentCardView.setImageResource(R.drawable.oa4_triunfo); break;
+                    case 0:  trumpCardView.setImageResource(R.drawable.oat_triunfo); break;
+                    case 1:  trumpCardView.setImageResource(R.drawable.oaa_triunfo); break;
+                    case 2:  trumpCardView.setImageResource(R.drawable.oaq_triunfo); break;
+                    case 3:  trumpCardView.setImageResource(R.drawable.oab_triunfo); break;
+                    case 4:  trumpCardView.setImageResource(R.drawable.oa7_triunfo); break;
+                    case 5:  trumpCardView.setImageResource(R.drawable.oa3_triunfo); break;
+                    case 6:  trumpCardView.setImageResource(R.drawable.oa2_triunfo); break;
+                    case 7:  trumpCardView.setImageResource(R.drawable.oa1_triunfo); break;
+                    case 8:  trumpCardView.setImageResource(R.drawable.oa9_triunfo); break;
+                    case 9:  trumpCardView.setImageResource(R.drawable.oa4_triunfo); break;
                 } break;
         }
     }
 
     // muestra en el centro la carta jugada de la mano
-    public void showPlayedCard(int nc) {
+    public void showPlayedCard(int slot) {
         playedCardView.setVisibility(View.VISIBLE);
         Log.d("DEE", "PINTANDO centro jug");
-        int rank = hand[nc].rank;
-        int suit = hand[nc].suit;
-        switch (hand[nc].suit) {
+        int rank = hand[slot].rank;
+        int suit = hand[slot].suit;
+        switch (hand[slot].suit) {
             case 0: // Copas
-                switch (hand[nc].rank) {
+                switch (hand[slot].rank) {
                     case 0:  playedCardView.setImageResource(R.drawable.cat); break;
                     case 1:  playedCardView.setImageResource(R.drawable.caa); break;
                     case 2:  playedCardView.setImageResource(R.drawable.caq); break;
@@ -943,7 +943,7 @@ public class Main extends com.google.b.a.a.a implements
                     case 9:  playedCardView.setImageResource(R.drawable.ca4); break;
                 } break;
             case 1: // Espadas
-                switch (hand[nc].rank) {
+                switch (hand[slot].rank) {
                     case 0:  playedCardView.setImageResource(R.drawable.eat); break;
                     case 1:  playedCardView.setImageResource(R.drawable.eaa); break;
                     case 2:  playedCardView.setImageResource(R.drawable.eaq); break;
@@ -956,7 +956,7 @@ public class Main extends com.google.b.a.a.a implements
                     case 9:  playedCardView.setImageResource(R.drawable.ea4); break;
                 } break;
             case 2: // Bastos
-                switch (hand[nc].rank) {
+                switch (hand[slot].rank) {
                     case 0:  playedCardView.setImageResource(R.drawable.bat); break;
                     case 1:  playedCardView.setImageResource(R.drawable.baa); break;
                     case 2:  playedCardView.setImageResource(R.drawable.baq); break;
@@ -969,7 +969,7 @@ public class Main extends com.google.b.a.a.a implements
                     case 9:  playedCardView.setImageResource(R.drawable.ba4); break;
                 } break;
             case 3: // Oros
-                switch (hand[nc].rank) {
+                switch (hand[slot].rank) {
                     case 0:  playedCardView.setImageResource(R.drawable.oat); break;
                     case 1:  playedCardView.setImageResource(R.drawable.oaa); break;
                     case 2:  playedCardView.setImageResource(R.drawable.oaq); break;
@@ -1083,7 +1083,7 @@ public class Main extends com.google.b.a.a.a implements
    
     void startGame(boolean multiplayer) {
         gameStarted = multiplayer;
-        sendAnswer(false);
+        broadcastScore(false);
         showScreen(R.id.screen_game);
         roundActive = true;
         startDate=new Date();
@@ -1094,13 +1094,13 @@ public class Main extends com.google.b.a.a.a implements
         if (isLeader) {
         Log.d("ButtonClicker2000", "STAMOS TODOS REUNIDOS");
             Log.d("ButtonClicker2000", "voy a adjudicar");
-            int p2=2;
+            int playerNumber=2;
                 for (Object parcitcipe2 : participants) {
                     Participant p = (Participant)parcitcipe2;
                     if (!p.i().equals(myId)) {
                         if (p.b() == 2) {
                             pairBuffer[0]=(byte)90;
-                            if (p2==2)
+                            if (playerNumber==2)
                             {
                                 Log.d("asigno el 2", "asigno el 2");
                                 pairBuffer[1]=(byte)50;
@@ -1108,7 +1108,7 @@ public class Main extends com.google.b.a.a.a implements
                             }
                             else
                             {
-                                if (p2==3)
+                                if (playerNumber==3)
                                 {
                                     player3Id=p.i();
                                     pairBuffer[1]=(byte)51;
@@ -1116,7 +1116,7 @@ public class Main extends com.google.b.a.a.a implements
                             }
 
                             e().a(realTimeClient, pairBuffer, roomId, p.i());
-                            p2++;
+                            playerNumber++;
                         }
                     }
                 }
@@ -1173,26 +1173,26 @@ public class Main extends com.google.b.a.a.a implements
 
     @Override
     public void c(Room room) {
-        String thisId = null;
+        String secondId = null;
         Log.d("ButtonClicker2000", "onConnectedToRoom.");
         roomId = room.b();
         participants = room.i();
         myId = room.a_(e().d());
-        int inicial=0;
-        String lastId = null;
+        int index=0;
+        String firstId = null;
         // el lider sale de los ids de la sala, se haya unido ya el otro o no
         for (Object parcitcipe2 : participants) {
             Participant p = (Participant)parcitcipe2;
-            if (inicial==0) {
-                lastId = p.i();
-            } else if (inicial==1) {
-                thisId = p.i();
+            if (index==0) {
+                firstId = p.i();
+            } else if (index==1) {
+                secondId = p.i();
             }
-            inicial++;
+            index++;
         }
-        if (lastId.compareTo(thisId)>0&&lastId.equals(myId)){isLeader=true; role=1;}
+        if (firstId.compareTo(secondId)>0&&firstId.equals(myId)){isLeader=true; role=1;}
         else
-        if (thisId.compareTo(lastId)>0&&thisId.equals(myId)){isLeader=true; role=1;}
+        if (secondId.compareTo(firstId)>0&&secondId.equals(myId)){isLeader=true; role=1;}
         else{isLeader=false;}
 
         Log.d("ButtonClicker2000", "Room ID: " + roomId);
@@ -1235,16 +1235,16 @@ public class Main extends com.google.b.a.a.a implements
 
     }
 // responder a los demás
-    void sendAnswer(boolean first) {
+    void broadcastScore(boolean finished) {
         if (gameStarted) {
-            pairBuffer[0] = (byte) (first ? 'F' : 'U');
+            pairBuffer[0] = (byte) (finished ? 'F' : 'U');
             pairBuffer[1] = (byte) gameSeq;
             for (Object parcitcipe2 : participants) {
                 Participant p = (Participant) parcitcipe2;
                 if (!p.i().equals(myId)) {
                     if (p.b() == 2) {
                         // 'F' va como mensaje fiable, 'U' como no fiable
-                        if (first) {
+                        if (finished) {
                             e().a(realTimeClient, pairBuffer, roomId, p.i());
                         }
                         else
@@ -1343,11 +1343,11 @@ public class Main extends com.google.b.a.a.a implements
     // partida rapida contra un rival aleatorio
    
     void quickMatch() {
-        Bundle am = com.google.android.gms.games.multiplayer.realtime.e.a(1, 1, 0);// automatch con un rival
+        Bundle autoMatchCriteria = com.google.android.gms.games.multiplayer.realtime.e.a(1, 1, 0);// automatch con un rival
         com.google.android.gms.games.multiplayer.realtime.g rtmConfigBuilder = com.google.android.gms.games.multiplayer.realtime.e.a(this);
         rtmConfigBuilder.a((com.google.android.gms.games.multiplayer.realtime.b) this);
         rtmConfigBuilder.a((com.google.android.gms.games.multiplayer.realtime.i) this);
-        rtmConfigBuilder.a(am);
+        rtmConfigBuilder.a(autoMatchCriteria);
         showScreen(R.id.screen_wait);
         keepScreenOn();
         resetRoundState();
@@ -1556,8 +1556,8 @@ public class Main extends com.google.b.a.a.a implements
         handCard2View = (ImageView) findViewById(R.id.hand_card2);
         playedCardView = (ImageView) findViewById(R.id.played_card);
         opponentPlayedView =  (ImageView) findViewById(R.id.opponent_played_card);
-        opponentCardView=(ImageView) findViewById(R.id.opponent_card);
-        opponentCardView.setVisibility(View.INVISIBLE);
+        trumpCardView=(ImageView) findViewById(R.id.opponent_card);
+        trumpCardView.setVisibility(View.INVISIBLE);
 
         roundBadge = (ImageView) findViewById(R.id.round_badge);
         hintImage = (ImageView) findViewById(R.id.hint_image);
@@ -1696,7 +1696,7 @@ public class Main extends com.google.b.a.a.a implements
             }
             if(turnCount>12 && turnCount<=15){roundBadge.setImageResource(R.drawable.f2);}
             else{if(turnCount==16){roundBadge.setImageResource(R.drawable.f3);}
-                else{if(turnCount>=17){roundBadge.setVisibility(View.INVISIBLE); opponentCardView.setVisibility(View.INVISIBLE); }}}
+                else{if(turnCount>=17){roundBadge.setVisibility(View.INVISIBLE); trumpCardView.setVisibility(View.INVISIBLE); }}}
           for (int i = 0; i < handSize; i++) {
                   if (i == 0) {
                         switch (hand[i].suit) {
@@ -1985,14 +1985,14 @@ public class Main extends com.google.b.a.a.a implements
         Cursor c = db.rawQuery(" SELECT _id, valor FROM Castigo WHERE _id IS NOT NULL", null);
 
 
-        int nombreColIndex=1;
+        int valorColIndex=1;
 
         // busco el castigo y lo retorno
         if (c != null) {
             Log.d("BBDD", "NO null");
             c.moveToFirst();
             int aux=0;
-            aux=c.getInt(nombreColIndex);
+            aux=c.getInt(valorColIndex);
             c.close();
             db.close();
             return aux;

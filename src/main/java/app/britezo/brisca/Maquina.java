@@ -1261,12 +1261,12 @@ public class Maquina extends Activity {
     }
 
     /**
-     * Starts a new game every time. savedInstanceState1 is only passed to super, so a recreated
+     * Starts a new game every time. savedInstanceState is only passed to super, so a recreated
      * activity deals afresh instead of restoring the score or hands.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState1) {
-        super.onCreate(savedInstanceState1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.maquina);
         // Must follow setContentView, because showPanel looks its panels up in the inflated
         // layout, where findViewById would otherwise return null.

@@ -10,9 +10,9 @@ class WinsRankingCallback implements com.google.android.gms.games.a.c {
 	}
 
 	@Override
-	public void a(int recurso, com.google.android.gms.games.a.a result) {
+	public void a(int statusCode, com.google.android.gms.games.a.a result) {
 		// Only status 0 acts; a null result counts as 0, giving score 1; 12 becomes 13.
-		if (recurso == 0) {
+		if (statusCode == 0) {
 			Log.e("leade2r", "leador lo cojo ok");
 			String display = new String();
 			int score;
