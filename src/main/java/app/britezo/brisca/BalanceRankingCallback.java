@@ -14,7 +14,7 @@ class BalanceRankingCallback implements com.google.android.gms.games.a.c {
 		// Only status 0 acts; a null result counts as 0, giving score 3; 12 becomes 15.
 		if (statusCode == 0) {
 			Log.e("leade333r", "leador lo cojo ok");
-			String display = new String();
+			String display;
 			int score;
 			if (result == null) {
 				display = String.valueOf(0);

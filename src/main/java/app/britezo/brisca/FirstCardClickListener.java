@@ -18,9 +18,9 @@ class FirstCardClickListener implements View.OnClickListener {
 			this.owner.startDate = new Date();
 			this.owner.startTime = this.owner.startDate.getTime();
 			this.owner.turnState = 1;
-			this.owner.timerImage.setVisibility(4);
+			this.owner.timerImage.setVisibility(View.INVISIBLE);
 			this.owner.myPlayedCard = this.owner.hand[0];
-			this.owner.handCard0View.setVisibility(4);
+			this.owner.handCard0View.setVisibility(View.INVISIBLE);
 			this.owner.showPlayedCard(0);
 			// pendingSlot keeps the hand index just played.
 			this.owner.pendingSlot = 0;

@@ -17,7 +17,7 @@ class MachineFirstCardClickListener implements View.OnClickListener {
 		if (this.owner.turnState == 0) {
 			this.owner.turnState = 1;
 			this.owner.leadCard = this.owner.myHand[0];
-			this.owner.handView1.setVisibility(4);
+			this.owner.handView1.setVisibility(View.INVISIBLE);
 			this.owner.showPlayedCard(0);
 			this.owner.myIndex = 0;
 			// Player leads: CPU picks at 450 ms, round resolves at 1200 ms; otherwise resolve

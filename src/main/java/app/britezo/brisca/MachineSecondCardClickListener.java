@@ -17,7 +17,7 @@ class MachineSecondCardClickListener implements View.OnClickListener {
 		if (this.owner.turnState == 0) {
 			this.owner.turnState = 1;
 			this.owner.leadCard = this.owner.myHand[1];
-			this.owner.handView2.setVisibility(4);
+			this.owner.handView2.setVisibility(View.INVISIBLE);
 			this.owner.showPlayedCard(1);
 			this.owner.myIndex = 1;
 			// Player leads: CPU picks at 450 ms, round resolves at 1100 ms; otherwise resolve

@@ -17,7 +17,7 @@ class MachineThirdCardClickListener implements View.OnClickListener {
 		if (this.owner.turnState == 0) {
 			this.owner.turnState = 1;
 			this.owner.leadCard = this.owner.myHand[2];
-			this.owner.handView3.setVisibility(4);
+			this.owner.handView3.setVisibility(View.INVISIBLE);
 			this.owner.showPlayedCard(2);
 			this.owner.myIndex = 2;
 			// Player leads: CPU picks at 450 ms, round resolves at 1100 ms; otherwise resolve

@@ -259,10 +259,8 @@ public class Main extends com.google.b.a.a.a implements
     // lee saldo
     int readSaldo() {
 
-        SQLiteDatabase db=null;
-
         BalanceDbHelper  myDBHelper = new BalanceDbHelper(this, "Saldo", null, 1);
-        db = myDBHelper.getReadableDatabase();
+        SQLiteDatabase db = myDBHelper.getReadableDatabase();
 
         Cursor c = db.rawQuery(" SELECT _id, valor FROM Saldo WHERE _id IS NOT NULL", null);
 
@@ -273,8 +271,7 @@ public class Main extends com.google.b.a.a.a implements
         if (c != null) {
             Log.d("BBDD", "NO null");
             c.moveToFirst();
-            int aux=0;
-            aux=c.getInt(valorColIndex);
+            int aux=c.getInt(valorColIndex);
             c.close();
             db.close();
             return aux;
@@ -390,28 +387,6 @@ public class Main extends com.google.b.a.a.a implements
 
     // compara las cartas por palo y por rango
     int compareCards(Card card1, Card card2) {
-
-        int trumpCardRank=0;
-        int trumpCardSuit=0;
-        if (role==1)
-        {
-
-            trumpCardRank =card1.rank;
-            trumpCardSuit =card1.suit;
-
-
-        }
-        else
-        {
-            if (role==2)
-            {
-                trumpCardRank =card2.rank;
-                trumpCardSuit =card2.suit;
-
-
-            }
-
-        }
 
 
 
@@ -530,7 +505,7 @@ public class Main extends com.google.b.a.a.a implements
         if ((char)buffer[0] == 'F' || (char)buffer[0] == 'U') {
             int existingScore = playerScores.containsKey(sender) ?
                     (Integer) playerScores.get(sender) : 0;
-            int thisScore = (int) buffer[1];
+            int thisScore = buffer[1];
             if (thisScore > existingScore) {
                 // this is a new high score
                 playerScores.put(sender, thisScore);
@@ -558,11 +533,10 @@ public class Main extends com.google.b.a.a.a implements
                 }
             }
 
-            for (Object parcitcipe2 : participants) {
-                Participant p = (Participant)parcitcipe2;
+            for (Participant p : participants) {
                 if (!p.i().equals(myId)) {
 
-                    if (p.b() == 2) {
+                    if (p.b() == Participant.STATUS_JOINED) {
                         pairBuffer[0]=(byte)89;//Y contesto
                         if (isPlayer2) {
                             pairBuffer[1]=(byte)50;//2
@@ -604,18 +578,16 @@ public class Main extends com.google.b.a.a.a implements
                 refreshHandImages();
                 trumpCard = deck.getLastCard();
                 showTrumpCard(trumpCard);
-                Card newcard=new Card(1,1);
                 broadcastBuffer[0]=(byte)88;
                 for (int i = 0; i <handSize; i++) {
-                    newcard=deck.draw();
+                    Card newcard=deck.draw();
                     cardsDealt++;
                     broadcastBuffer[1]=(byte)newcard.suit;
                     broadcastBuffer[2]=(byte)newcard.rank;
                     broadcastBuffer[3]=(byte)i;
-                    for (Object parcitcipe : participants) {
-                        Participant p1 = (Participant)parcitcipe;
+                    for (Participant p1 : participants) {
                         if (!p1.i().equals(myId)) {
-                            if (p1.b() == 2) {
+                            if (p1.b() == Participant.STATUS_JOINED) {
                                 e().a(realTimeClient,
                                         broadcastBuffer, roomId, p1.i());
                             }
@@ -626,10 +598,9 @@ public class Main extends com.google.b.a.a.a implements
                 broadcastBuffer[1]=(byte)trumpCard.suit;
                 broadcastBuffer[2]=(byte)trumpCard.rank;
                 broadcastBuffer[3]=(byte)89;
-                for (Object parcitcipe : participants) {
-                    Participant p1 = (Participant)parcitcipe;
+                for (Participant p1 : participants) {
                     if (!p1.i().equals(myId)) {
-                        if (p1.b() == 2) {
+                        if (p1.b() == Participant.STATUS_JOINED) {
 
                             e().a(realTimeClient,
                                     broadcastBuffer, roomId, p1.i());
@@ -701,16 +672,14 @@ public class Main extends com.google.b.a.a.a implements
                 if (turnCount < 18) { //reparto siguiente carta
 
                     broadcastBuffer[0] = (byte) 86;
-                    Card newcard = new Card(1, 1);
-                    newcard = deck.draw();
+                    Card newcard = deck.draw();
                     cardsDealt++;
                     broadcastBuffer[1] = (byte) newcard.suit;
                     broadcastBuffer[2] = (byte) newcard.rank;
                     broadcastBuffer[3] = (byte) 45;
-                    for (Object parcitcipe : participants) {
-                        Participant p1 = (Participant) parcitcipe;
+                    for (Participant p1 : participants) {
                         if (!p1.i().equals(myId)) {
-                            if (p1.b() == 2) {
+                            if (p1.b() == Participant.STATUS_JOINED) {
 
                                 e().a(realTimeClient,
                                         broadcastBuffer, roomId, p1.i());
@@ -727,10 +696,9 @@ public class Main extends com.google.b.a.a.a implements
                 broadcastBuffer[1]=(byte)0;
                 broadcastBuffer[2]=(byte)45;
                 broadcastBuffer[3]=(byte)45;
-                for (Object parcitcipe3 : participants) {
-                    Participant p = (Participant)parcitcipe3;
+                for (Participant p : participants) {
                     if (!p.i().equals(myId)) {
-                        if (p.b() == 2) {
+                        if (p.b() == Participant.STATUS_JOINED) {
                             e().a(realTimeClient,
                                     broadcastBuffer,
                                     roomId,
@@ -759,16 +727,14 @@ public class Main extends com.google.b.a.a.a implements
                     cardsDealt++;
                     refreshHandImages();
                     broadcastBuffer[0] = (byte) 86;
-                    Card newcard = new Card(1, 1);
-                    newcard = deck.draw();
+                    Card newcard = deck.draw();
                     cardsDealt++;
                     broadcastBuffer[1] = (byte) newcard.suit;
                     broadcastBuffer[2] = (byte) newcard.rank;
                     broadcastBuffer[3] = (byte) 45;
-                    for (Object parcitcipe : participants) {
-                        Participant p1 = (Participant) parcitcipe;
+                    for (Participant p1 : participants) {
                         if (!p1.i().equals(myId)) {
-                            if (p1.b() == 2) {
+                            if (p1.b() == Participant.STATUS_JOINED) {
 
                                 e().a(realTimeClient,
                                         broadcastBuffer, roomId, p1.i());
@@ -781,10 +747,9 @@ public class Main extends com.google.b.a.a.a implements
                 broadcastBuffer[1]=(byte)1;
                 broadcastBuffer[2]=(byte)45;
                 broadcastBuffer[3]=(byte)45;
-                for (Object parcitcipe3 : participants) {
-                    Participant p = (Participant)parcitcipe3;
+                for (Participant p : participants) {
                     if (!p.i().equals(myId)) {
-                        if (p.b() == 2) {
+                        if (p.b() == Participant.STATUS_JOINED) {
                             e().a(realTimeClient,
                                     broadcastBuffer,
                                     roomId,
@@ -797,7 +762,7 @@ public class Main extends com.google.b.a.a.a implements
         } else if ( (char)buffer[0] == (byte)43  ) {// el lider reparte la siguiente carta
             if (isLeader&&turnCount<18)
             {
-                Card newcard = new Card(1, 1);
+                Card newcard;
                 if(buffer[1] == (byte)1)
                 {
 
@@ -818,10 +783,9 @@ public class Main extends com.google.b.a.a.a implements
                 broadcastBuffer[1]=(byte)newcard.suit;
                 broadcastBuffer[2]=(byte)newcard.rank;
                 broadcastBuffer[3]=(byte)45;
-                for (Object parcitcipe : participants) {
-                    Participant p1 = (Participant)parcitcipe;
+                for (Participant p1 : participants) {
                     if (!p1.i().equals(myId)) {
-                        if (p1.b() == 2) {
+                        if (p1.b() == Participant.STATUS_JOINED) {
 
                             e().a(realTimeClient,
                                     broadcastBuffer, roomId, p1.i());
@@ -834,8 +798,7 @@ public class Main extends com.google.b.a.a.a implements
             if (buffer.length < 3 || pendingSlot < 0 || pendingSlot >= handSize) {
                 return;
             }
-            Card newcard = new Card(1, 1);
-            newcard= new Card(buffer[1],buffer[2]);
+            Card newcard = new Card(buffer[1],buffer[2]);
             hand[pendingSlot] = newcard;
             refreshHandImages();
 
@@ -926,8 +889,6 @@ public class Main extends com.google.b.a.a.a implements
     public void showPlayedCard(int slot) {
         playedCardView.setVisibility(View.VISIBLE);
         Log.d("DEE", "PINTANDO centro jug");
-        int rank = hand[slot].rank;
-        int suit = hand[slot].suit;
         switch (hand[slot].suit) {
             case 0: // Copas
                 switch (hand[slot].rank) {
@@ -1023,7 +984,7 @@ public class Main extends com.google.b.a.a.a implements
     // muestra la carta del contrario en el centro
     public void showOpponentPlayedCard(Card card) {
         opponentPlayedView.setVisibility(View.VISIBLE);
-        Log.d("DEE","PINTANDO centro jug"); int rank = card.rank; int suit = card.suit;
+        Log.d("DEE","PINTANDO centro jug");
         switch (card.suit) {
             case 0: // Copas
                 switch (card.rank) {
@@ -1095,10 +1056,9 @@ public class Main extends com.google.b.a.a.a implements
         Log.d("ButtonClicker2000", "STAMOS TODOS REUNIDOS");
             Log.d("ButtonClicker2000", "voy a adjudicar");
             int playerNumber=2;
-                for (Object parcitcipe2 : participants) {
-                    Participant p = (Participant)parcitcipe2;
+                for (Participant p : participants) {
                     if (!p.i().equals(myId)) {
-                        if (p.b() == 2) {
+                        if (p.b() == Participant.STATUS_JOINED) {
                             pairBuffer[0]=(byte)90;
                             if (playerNumber==2)
                             {
@@ -1181,8 +1141,7 @@ public class Main extends com.google.b.a.a.a implements
         int index=0;
         String firstId = null;
         // el lider sale de los ids de la sala, se haya unido ya el otro o no
-        for (Object parcitcipe2 : participants) {
-            Participant p = (Participant)parcitcipe2;
+        for (Participant p : participants) {
             if (index==0) {
                 firstId = p.i();
             } else if (index==1) {
@@ -1221,10 +1180,9 @@ public class Main extends com.google.b.a.a.a implements
         broadcastBuffer[1]=(byte)card.suit;
         broadcastBuffer[2]=(byte)card.rank;
         broadcastBuffer[3]=(byte)45;
-        for (Object parcitcipe3 : participants) {
-            Participant p = (Participant)parcitcipe3;
+        for (Participant p : participants) {
             if (!p.i().equals(myId)) {
-                if (p.b() == 2) {
+                if (p.b() == Participant.STATUS_JOINED) {
                     e().a(realTimeClient,
                             broadcastBuffer,
                             roomId,
@@ -1239,10 +1197,9 @@ public class Main extends com.google.b.a.a.a implements
         if (gameStarted) {
             pairBuffer[0] = (byte) (finished ? 'F' : 'U');
             pairBuffer[1] = (byte) gameSeq;
-            for (Object parcitcipe2 : participants) {
-                Participant p = (Participant) parcitcipe2;
+            for (Participant p : participants) {
                 if (!p.i().equals(myId)) {
-                    if (p.b() == 2) {
+                    if (p.b() == Participant.STATUS_JOINED) {
                         // 'F' va como mensaje fiable, 'U' como no fiable
                         if (finished) {
                             e().a(realTimeClient, pairBuffer, roomId, p.i());
@@ -1260,8 +1217,7 @@ public class Main extends com.google.b.a.a.a implements
     public void c_() {
         Log.d("ButtonClicker2000", "Sign-in succeeded.");
         signedIn = true;
-        int castigo=0;
-        castigo=readCastigo();
+        int castigo=readCastigo();
         Log.e("ESTO ES ","castigo ES "+castigo);
         if (castigo==1) {
             Log.e("voy a decre ","voy a decre "+castigo);
@@ -1406,10 +1362,9 @@ public class Main extends com.google.b.a.a.a implements
         if (gameStarted) {
             pairBuffer[0] = (byte) 'S';
             pairBuffer[1] = (byte) 0;
-            for (Object parcitcipe : participants) {
-                Participant p = (Participant) parcitcipe;
+            for (Participant p : participants) {
                 if (!p.i().equals(myId)) {
-                    if (p.b() == 2) {
+                    if (p.b() == Participant.STATUS_JOINED) {
                         e().a(realTimeClient,
                                 pairBuffer,
                                 roomId,
@@ -1583,7 +1538,7 @@ public class Main extends com.google.b.a.a.a implements
     //si quiere irse
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent e) {
-        if (roundActive==true && keyCode == KeyEvent.KEYCODE_BACK && currentScreen == R.id.screen_game&&roundActive==true) {
+        if (roundActive && keyCode == KeyEvent.KEYCODE_BACK && currentScreen == R.id.screen_game) {
             new AlertDialog.Builder(this)
                     .setMessage("Perderás un punto. ¿Salir?")
                     .setPositiveButton("Sí", dialogListener)
@@ -1606,7 +1561,7 @@ public class Main extends com.google.b.a.a.a implements
     // al parar: castigo si habia ronda en curso y sale de la sala
     @Override public void onStop() {
         Log.d("ButtonClicker2000", "**** got onStop");
-        if (roundActive==true) {
+        if (roundActive) {
             setPunishment();
         }
         leaveRoom();
@@ -1619,10 +1574,6 @@ public class Main extends com.google.b.a.a.a implements
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        ImageView handCard0View = (ImageView) findViewById(R.id.hand_card0);
-        ImageView handCard1View = (ImageView) findViewById(R.id.hand_card1);
-        ImageView handCard2View = (ImageView) findViewById(R.id.hand_card2);
-
         handCard0View.getLocationOnScreen(location0);
         handCard1View.getLocationOnScreen(location1);
         handCard2View.getLocationOnScreen(location2);
@@ -1977,10 +1928,8 @@ public class Main extends com.google.b.a.a.a implements
     // lee el castigo
     int readCastigo() {
 
-        SQLiteDatabase db=null;
-
         PenaltyDbHelper  myDBHelper = new PenaltyDbHelper(this, "Castigo", null, 1);
-        db = myDBHelper.getReadableDatabase();
+        SQLiteDatabase db = myDBHelper.getReadableDatabase();
 
         Cursor c = db.rawQuery(" SELECT _id, valor FROM Castigo WHERE _id IS NOT NULL", null);
 
@@ -1991,8 +1940,7 @@ public class Main extends com.google.b.a.a.a implements
         if (c != null) {
             Log.d("BBDD", "NO null");
             c.moveToFirst();
-            int aux=0;
-            aux=c.getInt(valorColIndex);
+            int aux=c.getInt(valorColIndex);
             c.close();
             db.close();
             return aux;

@@ -72,16 +72,7 @@ public class Maquina extends Activity {
 
     // Returns 10 when myCard wins the trick, 20 when opCard wins
     int compareCards(Card myCard, Card opCard) {
-        int leadSuit;
-        int leadRank;
         boolean playerWins = false;
-        if (playerLeads) {
-            leadSuit = myCard.suit;
-            leadRank = myCard.rank;
-        } else {
-            leadSuit = opCard.suit;
-            leadRank = opCard.rank;
-        }
         // When both cards are trumps, the higher rank index wins, and equal ranks go to opCard
         // because the test is <=. Order is by the index 0–9, not by cardPoints, so rank 9 beats
         // rank 8 and rank 4 beats rank 0.
@@ -881,8 +872,6 @@ public class Maquina extends Activity {
     public void showPlayedCard(int cardIndex) {
         playedView.setVisibility(ImageView.VISIBLE);
         Log.d("DEE", "PINTANDO centro jug");
-        int r = myHand[cardIndex].rank;
-        int s = myHand[cardIndex].suit;
         switch (myHand[cardIndex].suit) {
             case 0:
                 switch (myHand[cardIndex].rank) {
@@ -1030,8 +1019,6 @@ public class Maquina extends Activity {
     public void showOpponentCard(Card card) {
         opponentView.setVisibility(ImageView.VISIBLE);
         Log.d("DEE", "PINTANDO centro jug");
-        int r = card.rank;
-        int s = card.suit;
         switch (card.suit) {
             case 0:
                 switch (card.rank) {

@@ -1,5 +1,7 @@
 package app.britezo.brisca;
 
+import android.view.View;
+
 import com.google.android.gms.games.multiplayer.Participant;
 
 class OpponentRoundResultTask implements Runnable {
@@ -11,8 +13,8 @@ class OpponentRoundResultTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.playedCardView.setVisibility(4);
-		this.owner.opponentPlayedView.setVisibility(4);
+		this.owner.playedCardView.setVisibility(View.INVISIBLE);
+		this.owner.opponentPlayedView.setVisibility(View.INVISIBLE);
 		// turnState stays 1 here with no timed reset, so card taps remain blocked.
 		this.owner.role = 2;
 		this.owner.turnState = 1;
@@ -28,7 +30,7 @@ class OpponentRoundResultTask implements Runnable {
 		this.owner.broadcastBuffer[3] = 45;
 		for (Participant participant : this.owner.participants) {
 			if (!participant.i().equals(this.owner.myId)) {
-				if (participant.b() == 2) {
+				if (participant.b() == Participant.STATUS_JOINED) {
 					this.owner.e().a(this.owner.realTimeClient,
 							this.owner.broadcastBuffer, this.owner.roomId,
 							participant.i());

@@ -1,6 +1,7 @@
 package app.britezo.brisca;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.google.android.gms.games.multiplayer.Participant;
 
@@ -13,8 +14,8 @@ class RoundResultTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.playedCardView.setVisibility(4);
-		this.owner.opponentPlayedView.setVisibility(4);
+		this.owner.playedCardView.setVisibility(View.INVISIBLE);
+		this.owner.opponentPlayedView.setVisibility(View.INVISIBLE);
 		// turnState is cleared only 500 ms later, so taps stay blocked while the played cards are
 		// hidden.
 		this.owner.role = 1;
@@ -31,7 +32,7 @@ class RoundResultTask implements Runnable {
 		// send the round result to every other joined participant
 		for (Participant participant : this.owner.participants)
 			if (!participant.i().equals(this.owner.myId))
-				if (participant.b() == 2)
+				if (participant.b() == Participant.STATUS_JOINED)
 					this.owner.e().a(this.owner.realTimeClient,
 							this.owner.broadcastBuffer, this.owner.roomId,
 							participant.i());

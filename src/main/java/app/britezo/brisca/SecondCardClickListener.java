@@ -18,9 +18,9 @@ class SecondCardClickListener implements View.OnClickListener {
 			this.owner.startDate = new Date();
 			this.owner.startTime = this.owner.startDate.getTime();
 			this.owner.turnState = 1;
-			this.owner.timerImage.setVisibility(4);
+			this.owner.timerImage.setVisibility(View.INVISIBLE);
 			this.owner.myPlayedCard = this.owner.hand[1];
-			this.owner.handCard1View.setVisibility(4);
+			this.owner.handCard1View.setVisibility(View.INVISIBLE);
 			this.owner.showPlayedCard(1);
 			// pendingSlot keeps the hand index just played, here 1.
 			this.owner.pendingSlot = 1;

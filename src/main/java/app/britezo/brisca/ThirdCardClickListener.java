@@ -18,9 +18,9 @@ class ThirdCardClickListener implements View.OnClickListener {
 			this.owner.startDate = new Date();
 			this.owner.startTime = this.owner.startDate.getTime();
 			this.owner.turnState = 1;
-			this.owner.timerImage.setVisibility(4);
+			this.owner.timerImage.setVisibility(View.INVISIBLE);
 			this.owner.myPlayedCard = this.owner.hand[2];
-			this.owner.handCard2View.setVisibility(4);
+			this.owner.handCard2View.setVisibility(View.INVISIBLE);
 			this.owner.showPlayedCard(2);
 			// pendingSlot keeps the hand index just played, here 2.
 			this.owner.pendingSlot = 2;

@@ -14,7 +14,7 @@ class WinsRankingCallback implements com.google.android.gms.games.a.c {
 		// Only status 0 acts; a null result counts as 0, giving score 1; 12 becomes 13.
 		if (statusCode == 0) {
 			Log.e("leade2r", "leador lo cojo ok");
-			String display = new String();
+			String display;
 			int score;
 			if (result == null) {
 				display = String.valueOf(0);
