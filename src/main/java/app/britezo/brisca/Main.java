@@ -1377,7 +1377,6 @@ public class Main extends com.google.b.a.a.a implements
 
 
 
-   // onActivityResult && onClick
     @Override
     public void onActivityResult(int requestCode, int responseCode, Intent intent) {
         super.onActivityResult(requestCode, responseCode, intent);
@@ -1481,10 +1480,8 @@ public class Main extends com.google.b.a.a.a implements
  
 
     DialogInterface.OnClickListener dialogListener=new ExitDialogClickListener(this);
-   /* [PUBLIC OVERRIDE] [VOID]
-      MÉTODO: prepara anuncios, vistas y escuchadores de botones y cartas
-    */    
-     
+
+    // prepara anuncios, vistas y escuchadores de botones y cartas
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -31,8 +31,7 @@ public class Maquina extends Activity {
     Card[] myHand = new Card[handSize];
     Card[] cpuHand = new Card[handSize];
     /**
-     * Non-null from the start, because chooseCpuCard can read cpuCard.rank before it assigns a
-     * card on the first call.
+     * The CPU's card for the current trick, set by chooseCpuCard.
      */
     Card cpuCard = new Card(1, 1);
     /**
