@@ -271,10 +271,10 @@ public class Main extends com.google.b.a.a.a implements
         if (c != null) {
             Log.d("BBDD", "NO null");
             c.moveToFirst();
-            int aux=c.getInt(valorColIndex);
+            int valor=c.getInt(valorColIndex);
             c.close();
             db.close();
-            return aux;
+            return valor;
         }
         return 0;
 
@@ -1937,10 +1937,10 @@ public class Main extends com.google.b.a.a.a implements
         if (c != null) {
             Log.d("BBDD", "NO null");
             c.moveToFirst();
-            int aux=c.getInt(valorColIndex);
+            int valor=c.getInt(valorColIndex);
             c.close();
             db.close();
-            return aux;
+            return valor;
         }
         return 0;
 
